@@ -52,7 +52,7 @@ public class NumratActivity extends Activity {
         if(!Prefs.getBoolean(NumratActivity.this, "isEnglish"))
             soundsOfAnimals();
         else
-            tvNameOfAnimal.setText("One");
+            tvNameOfAnimal.setText("Zero");
 
         onClicks();
         onTouchs();

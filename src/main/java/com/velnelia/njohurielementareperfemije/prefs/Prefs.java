@@ -2,7 +2,6 @@ package com.velnelia.njohurielementareperfemije.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import java.util.Set;
 
@@ -63,7 +62,7 @@ public class Prefs {
         return getPrefs(context).getString(key, placeHolder);
     }
     public static String removeDataForKey(Context context, String keyToRemove){
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences settings = getPrefs(context);
         SharedPreferences.Editor e = settings.edit();
         e.remove(keyToRemove);
         e.apply();
