@@ -69,11 +69,10 @@ public class TopicScreensTest {
                 {TransportiActivity.class, false, 9, R.string.ambulanca, R.raw.ambulance, R.mipmap.transport_ambulance, R.string.ambulanca, R.raw.ambulance, R.string.treni, R.mipmap.transport_trian, R.raw.train, true},
                 // Transporti plays its clips on every step and tap in English mode too.
                 {TransportiActivity.class, true, 9, "Ambulance", 0, R.mipmap.transport_ambulance, R.string.ambulanca, R.raw.ambulance, R.string.treni, R.mipmap.transport_trian, R.raw.train, true},
-                // The animal and bird screens set an English label at start in both languages and
-                // play their sounds on every step.
-                {Zerat_e_KafsheveActivity.class, false, 19, "Bear", R.raw.bear, R.mipmap.animal_bear, R.string.ariu, R.raw.bear, R.string.zebra, R.mipmap.animal_zebra, R.raw.zebra, true},
+                // The animal and bird screens play their sounds on every step in both languages.
+                {Zerat_e_KafsheveActivity.class, false, 19, R.string.ariu, R.raw.bear, R.mipmap.animal_bear, R.string.ariu, R.raw.bear, R.string.zebra, R.mipmap.animal_zebra, R.raw.zebra, true},
                 {Zerat_e_KafsheveActivity.class, true, 19, "Bear", R.raw.bear, R.mipmap.animal_bear, R.string.ariu, R.raw.bear, R.string.zebra, R.mipmap.animal_zebra, R.raw.zebra, false},
-                {Zerat_e_ShpendeveActivity.class, false, 7, "Pigeon", 0, R.mipmap.bird_dove, R.string.pellumbi, R.raw.dove, R.string.trumcaku, R.mipmap.bird_wren, R.raw.wren, true},
+                {Zerat_e_ShpendeveActivity.class, false, 7, R.string.pellumbi, 0, R.mipmap.bird_dove, R.string.pellumbi, R.raw.dove, R.string.trumcaku, R.mipmap.bird_wren, R.raw.wren, true},
                 {Zerat_e_ShpendeveActivity.class, true, 7, "Pigeon", 0, R.mipmap.bird_dove, R.string.pellumbi, R.raw.dove, R.string.trumcaku, R.mipmap.bird_wren, R.raw.wren, false},
         });
     }
@@ -146,6 +145,8 @@ public class TopicScreensTest {
         view(screen == Ditet_e_JavesActivity.class ? R.id.ivDay : R.id.ivAnimal).performClick();
         if (tapReplays) {
             assertNotSame(before, player());
+            // The replaced player is released, not only stopped.
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
             assertClip(backClip);
         } else {
             assertSame(before, player());

@@ -889,6 +889,7 @@ public class AlfabetiActivity extends Activity {
             // returning to the screen still create and play a new clip.
             try{
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }catch(Exception e){
                 // The exception is swallowed so that creating and starting the new clip goes
                 // ahead.

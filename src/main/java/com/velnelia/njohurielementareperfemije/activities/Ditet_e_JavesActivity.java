@@ -314,6 +314,7 @@ setupVisibilityOfButtons();
         if (mediaPlayer != null){
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }catch (Exception e){
                 e.getMessage();
             }

@@ -353,6 +353,7 @@ tvNameOfAnimal.setTypeface(regularTypeface);
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.getMessage();
             }

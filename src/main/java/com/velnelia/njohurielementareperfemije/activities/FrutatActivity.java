@@ -389,6 +389,7 @@ public class FrutatActivity extends Activity {
             // Any exception from stop is swallowed, so a new clip is still created and started.
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception ex) {
                 ex.getMessage();
             }

@@ -375,6 +375,7 @@ public class Muajt_e_vititActivity extends Activity {
             try
             {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
             catch (Exception e)
             {

@@ -374,6 +374,7 @@ public class NgjyratActivity extends Activity {
             try
             {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
             catch (Exception e)
             {

@@ -365,6 +365,7 @@ public class NumratActivity extends Activity {
             // player throws IllegalStateException, which this catch absorbs.
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.getMessage();
             }

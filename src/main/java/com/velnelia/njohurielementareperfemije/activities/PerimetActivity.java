@@ -354,6 +354,7 @@ public class PerimetActivity extends Activity {
             // player throws IllegalStateException, which this catch absorbs.
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.getMessage();
             }

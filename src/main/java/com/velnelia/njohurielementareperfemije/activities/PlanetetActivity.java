@@ -374,7 +374,7 @@ public class PlanetetActivity extends Activity {
 
         // stop() throws IllegalStateException on a player already released in onPause. The
         // exception is discarded so a new clip can still be created.
-        if (mediaPlayer != null) { try { mediaPlayer.stop(); } catch(Exception e) { e.getMessage();} }
+        if (mediaPlayer != null) { try { mediaPlayer.stop(); mediaPlayer.release(); } catch(Exception e) { e.getMessage();} }
 
         // Picks the clip from counter. The cases must line up with the image and name switches in
         // Nexti and Prapa.

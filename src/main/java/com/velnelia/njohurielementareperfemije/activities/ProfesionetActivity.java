@@ -386,7 +386,7 @@ public class ProfesionetActivity extends Activity {
 
         // A player released in onPause makes stop() throw IllegalStateException. Catching it lets
         // a new clip still be created.
-        if (mediaPlayer != null) { try { mediaPlayer.stop(); } catch(Exception e) { e.getMessage();} }
+        if (mediaPlayer != null) { try { mediaPlayer.stop(); mediaPlayer.release(); } catch(Exception e) { e.getMessage();} }
 
         // The clip for each counter value must match the image and name at the same value in Nexti
         // and Prapa.

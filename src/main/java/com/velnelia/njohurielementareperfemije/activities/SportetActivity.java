@@ -333,6 +333,7 @@ public class SportetActivity extends Activity {
             // started.
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception ex) {
                 ex.getMessage();
             }

@@ -337,6 +337,7 @@ public class TransportiActivity extends Activity {
             // started.
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception ex) {
                 ex.getMessage();
             }

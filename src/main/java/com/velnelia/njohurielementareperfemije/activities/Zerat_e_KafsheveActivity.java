@@ -44,7 +44,8 @@ public class Zerat_e_KafsheveActivity extends Activity {
         // counter must be set before soundsOfAnimals, whose switch reads it to pick the clip.
         counter=1;
         soundsOfAnimals();
-        tvNameOfAnimal.setText("Bear");
+        if (Prefs.getBoolean(Zerat_e_KafsheveActivity.this,"isEnglish"))
+            tvNameOfAnimal.setText("Bear");
         onClicks();
         onTouchs();
         setupVisibilityOfButtons();
@@ -460,6 +461,7 @@ public class Zerat_e_KafsheveActivity extends Activity {
             // that so a new clip can still be created.
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.getMessage();
             }

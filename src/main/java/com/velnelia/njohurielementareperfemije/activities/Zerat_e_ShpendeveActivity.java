@@ -47,7 +47,8 @@ public class Zerat_e_ShpendeveActivity extends Activity {
         // Starts on bird 1. setupVisibilityOfButtons below reads this value to hide the left
         // arrow.
         counter = 1;
-        tvNameOfAnimal.setText("Pigeon");
+        if (Prefs.getBoolean(Zerat_e_ShpendeveActivity.this, "isEnglish"))
+            tvNameOfAnimal.setText("Pigeon");
 
         onClicks();
 
@@ -322,6 +323,7 @@ public class Zerat_e_ShpendeveActivity extends Activity {
             // released it. The exception is swallowed so the new sound still starts.
             try {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (final Exception e) {
                 final String err = e.getMessage();
             }
