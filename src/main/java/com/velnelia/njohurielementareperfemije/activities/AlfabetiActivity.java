@@ -219,7 +219,7 @@ public class AlfabetiActivity extends Activity {
      */
     private void setupBannerAndInterstial() {
         //Banner Admob
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -240,12 +240,12 @@ public class AlfabetiActivity extends Activity {
     }
 
     private void findViews() {
-        ivAnimal = (ImageView)findViewById(R.id.ivAnimal);
-        btnleft = (ImageView)findViewById(R.id.ivPrevious);
-        btnright = (ImageView)findViewById(R.id.ivNext);
-        btnPlaySound = (ImageView)findViewById(R.id.ivPause);
-        tvName = (TextView)findViewById(R.id.tvNameOfAnimal);
-        ivHome = (ImageView)findViewById(R.id.ivHome);
+        ivAnimal = findViewById(R.id.ivAnimal);
+        btnleft = findViewById(R.id.ivPrevious);
+        btnright = findViewById(R.id.ivNext);
+        btnPlaySound = findViewById(R.id.ivPause);
+        tvName = findViewById(R.id.tvNameOfAnimal);
+        ivHome = findViewById(R.id.ivHome);
     }
 
     /**

@@ -180,7 +180,7 @@ InterstitialAd mInterstitialAd;
 
     private void setupBannerAndInterstial() {
         //Banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

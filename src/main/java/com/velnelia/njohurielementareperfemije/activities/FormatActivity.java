@@ -181,7 +181,7 @@ tvNameOfAnimal.setTypeface(regularTypeface);
 
     private void setupBannerAndInterstial() {
         //Banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -196,7 +196,7 @@ public class Muajt_e_vititActivity extends Activity {
 
     private void setupBannerAndInterstial() {
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

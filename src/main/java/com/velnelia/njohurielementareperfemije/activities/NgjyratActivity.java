@@ -195,7 +195,7 @@ public class NgjyratActivity extends Activity {
 
     private void setupBannerAndInterstial() {
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

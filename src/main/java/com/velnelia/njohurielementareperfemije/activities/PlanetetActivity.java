@@ -208,7 +208,7 @@ public class PlanetetActivity extends Activity {
     private void setupBannerAndInterstial() {
 
         //Banner / AdMob
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -191,12 +191,12 @@ public class SportetActivity extends Activity {
     }
 
     private void findViews() {
-        ivAnimal = (ImageView) findViewById(R.id.ivAnimal);
-        btnleft = (ImageView) findViewById(R.id.ivPrevious);
-        btnright = (ImageView) findViewById(R.id.ivNext);
-        btnPlaySound = (ImageView) findViewById(R.id.ivPause);
-        tvNameOfAnimal = (TextView) findViewById(R.id.tvNameOfAnimal);
-        ivHome = (ImageView) findViewById(R.id.ivHome);
+        ivAnimal = findViewById(R.id.ivAnimal);
+        btnleft = findViewById(R.id.ivPrevious);
+        btnright = findViewById(R.id.ivNext);
+        btnPlaySound = findViewById(R.id.ivPause);
+        tvNameOfAnimal = findViewById(R.id.tvNameOfAnimal);
+        ivHome = findViewById(R.id.ivHome);
     }
 
     private void requestNewInterstitial() {

@@ -179,7 +179,7 @@ public class Zerat_e_ShpendeveActivity extends Activity {
     }
 
     private void setupBannerAndInterstial() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -198,12 +198,12 @@ public class Zerat_e_ShpendeveActivity extends Activity {
     }
 
     private void findViews() {
-        ivAnimal = (ImageView) findViewById(R.id.ivAnimal);
-        btnleft = (ImageView) findViewById(R.id.ivPrevious);
-        btnright = (ImageView) findViewById(R.id.ivNext);
-        btnPlaySound = (ImageView) findViewById(R.id.ivPause);
-        tvNameOfAnimal = (TextView) findViewById(R.id.tvNameOfAnimal);
-        ivHome = (ImageView) findViewById(R.id.ivHome);
+        ivAnimal = findViewById(R.id.ivAnimal);
+        btnleft = findViewById(R.id.ivPrevious);
+        btnright = findViewById(R.id.ivNext);
+        btnPlaySound = findViewById(R.id.ivPause);
+        tvNameOfAnimal = findViewById(R.id.tvNameOfAnimal);
+        ivHome = findViewById(R.id.ivHome);
 
     }
 
